@@ -1,0 +1,118 @@
+package com.landaza.smoking.jieyan.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.landaza.smoking.jieyan.R;
+import com.landaza.smoking.jieyan.ViewIds;
+import com.landaza.smoking.jieyan.base.BaseActivity;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
+public final class PrivacyActivity extends BaseActivity {
+    /**
+     * The single launcher instance that start() delegates to. Its constructor is private, so
+     * callers go through start() or this field.
+     */
+    public static final PrivacyNavigator navigator = new PrivacyNavigator();
+    private HashMap viewCache;
+
+    /**
+     * i becomes the "type" extra. 0 is the privacy policy, 2 the purchase notice, and any other
+     * value the user agreement.
+     */
+    public static final void start(Context context, int i) {
+        navigator.launch(context, i);
+    }
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    protected void setupViews() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PrivacyActivity.this.finish();
+            }
+        });
+        // With no "type" extra the default of 0 applies, which loads the privacy policy.
+        int intExtra = getIntent().getIntExtra("type", 0);
+        WebView webView = (WebView) findViewCached(ViewIds.webView);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        ((WebView) findViewCached(ViewIds.webView)).setWebViewClient(new WebViewClient() {
+            // This runs after every page load. The loaded page must define setCompany and
+            // textModify, or the script calls do nothing useful.
+            @Override
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                StringBuilder sb = new StringBuilder();
+                // The name is placed inside single quotes unescaped. A company or app name
+                // containing a quote would break the generated script.
+                sb.append("setCompany('");
+                sb.append(PrivacyActivity.this.getString(R.string.companyname));
+                sb.append("')");
+                ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript(sb.toString(), SetCompanyCallback.instance);
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("textModify('");
+                sb2.append(PrivacyActivity.this.getString(R.string.app_name));
+                sb2.append("')");
+                ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript(sb2.toString(), TextModifyCallback.instance);
+            }
+        });
+        // type 0: privacy policy, 2: purchase notice, anything else: user agreement
+        if (intExtra == 0) {
+            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).v("隐私政策");
+            ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/privacy_policy.html");
+        } else if (intExtra != 2) {
+            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).v("用户协议");
+            ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
+        } else {
+            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).v("购买须知");
+            ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/vip.html");
+        }
+    }
+
+    /**
+     * Caches views by id so repeated lookups skip findViewById. A null result is stored, but it
+     * fails the null check and is looked up again next time.
+     */
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        // The int is boxed to Integer, so it matches the key used by put below.
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_privacy;
+    }
+
+    public static final class PrivacyNavigator {
+        private PrivacyNavigator() {
+        }
+
+        public final void launch(Context context, int i) {
+            // A null context is ignored silently and nothing is started.
+            if (context != null) {
+                AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(i))});
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.landaza.smoking.jieyan.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.landaza.smoking.jieyan.R;
+import com.landaza.smoking.jieyan.ViewIds;
+import com.landaza.smoking.jieyan.common.TopBarActivity;
+import com.landaza.smoking.jieyan.entity.SmokingjcModel;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+import org.litepal.LitePal;
+
+public final class SetingActivity extends TopBarActivity {
+    private HashMap viewCache;
+
+    /**
+     * Shows the first stored SmokingjcModel row with unit suffixes: 年 for age, 支 for daily and
+     * per-pack counts, 元 for money, mg for the last value. Requires at least one stored row.
+     */
+    private final void refreshSummary() {
+        SmokingjcModel smokingjcModel = LitePal.findFirst(SmokingjcModel.class);
+        TextView textView = (TextView) findViewCached(ViewIds.tvYn);
+        StringBuilder sb = new StringBuilder();
+        sb.append(smokingjcModel.getAge());
+        sb.append("年");
+        textView.setText(sb.toString());
+        TextView textView2 = (TextView) findViewCached(ViewIds.tvMrcyl);
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(smokingjcModel.getDaynum());
+        sb2.append("支");
+        textView2.setText(sb2.toString());
+        TextView textView3 = (TextView) findViewCached(ViewIds.tvXyjg);
+        StringBuilder sb3 = new StringBuilder();
+        sb3.append(smokingjcModel.getMoney());
+        sb3.append("元");
+        textView3.setText(sb3.toString());
+        TextView textView4 = (TextView) findViewCached(ViewIds.tvMhzs);
+        StringBuilder sb4 = new StringBuilder();
+        sb4.append(smokingjcModel.getHnum());
+        sb4.append("支");
+        textView4.setText(sb4.toString());
+        TextView textView5 = (TextView) findViewCached(ViewIds.tvJy);
+        StringBuilder sb5 = new StringBuilder();
+        sb5.append(smokingjcModel.getJynum());
+        sb5.append("mg");
+        textView5.setText(sb5.toString());
+    }
+
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        // A null lookup result is cached but still fails the null check, so it is looked up again
+        // on the next call.
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_seting;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // the guide screens are started with request code 100 and report changes with 1001
+        if (i == 100 && i2 == 1001) {
+            refreshSummary();
+        }
+    }
+
+    @Override
+    protected void setupViews() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).v("设置");
+        ((TextView) findViewCached(ViewIds.btnToMain)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Intent intent = new Intent(SetingActivity.this.activity, MainActivity.class);
+                // Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.setFlags(67108864);
+                SetingActivity.this.startActivity(intent);
+            }
+        });
+        ((RelativeLayout) findViewCached(ViewIds.guide2RowFirst)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Every guide row uses request code 100 and passes isseting=true. onActivityResult
+                // relies on that code to refresh the summary.
+                AnkoInternals.internalStartActivityForResult(SetingActivity.this, GuideActivity2.class, 100, new Pair[]{TuplesKt.to("isseting", Boolean.TRUE)});
+            }
+        });
+        ((RelativeLayout) findViewCached(ViewIds.guide2RowSecond)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnkoInternals.internalStartActivityForResult(SetingActivity.this, GuideActivity2.class, 100, new Pair[]{TuplesKt.to("isseting", Boolean.TRUE)});
+            }
+        });
+        ((RelativeLayout) findViewCached(ViewIds.guide2RowThird)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnkoInternals.internalStartActivityForResult(SetingActivity.this, GuideActivity2.class, 100, new Pair[]{TuplesKt.to("isseting", Boolean.TRUE)});
+            }
+        });
+        ((RelativeLayout) findViewCached(ViewIds.guide1RowFirst)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnkoInternals.internalStartActivityForResult(SetingActivity.this, GuideActivity1.class, 100, new Pair[]{TuplesKt.to("isseting", Boolean.TRUE)});
+            }
+        });
+        ((RelativeLayout) findViewCached(ViewIds.guide1RowSecond)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnkoInternals.internalStartActivityForResult(SetingActivity.this, GuideActivity1.class, 100, new Pair[]{TuplesKt.to("isseting", Boolean.TRUE)});
+            }
+        });
+        // Filled once on open and again in onActivityResult after a guide screen reports 1001.
+        refreshSummary();
+        showBanner((FrameLayout) findViewCached(ViewIds.adContainer));
+    }
+}
