@@ -83,7 +83,7 @@ public final class GuideActivity1 extends TopBarActivity {
 
         // The saved values must be loaded above before ageValue and dailyNum are handed to the
         // rulers below.
-        this.setupContainer((FrameLayout) this.findCachedView(ViewIds.fl_container));
+        this.showBanner((FrameLayout) this.findCachedView(ViewIds.fl_container));
         ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).h(ageValue, 0.0F, 200.0F, 1.0F);
         ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).setOnValueChangeListener(new RulerView.a() {
             @Override

@@ -55,8 +55,8 @@ public final class GuideActivity3  extends BaseActivity {
         if (id != R.id.qib_syb && id != R.id.tv_syb) {
             // FinishEvent is the type the earlier guide screens subscribe to so they close
             // themselves.
-            EventBus.getDefault().l(new FinishEvent());
-            Intent intent = new Intent(context, MainActivity.class);
+            EventBus.getDefault().post(new FinishEvent());
+            Intent intent = new Intent(mContext, MainActivity.class);
             intent.setFlags(67108864);
             startActivity(intent);
         }

@@ -49,7 +49,7 @@ public class LauncherActivity extends BaseActivity {
     * When true, the splash request asks for 4/5 of the screen height.
     */
    private boolean shrinkAd = false;
-   @BindView
+   @BindView(R.id.splash_container)
    FrameLayout mSplashContainer;
 
    /**

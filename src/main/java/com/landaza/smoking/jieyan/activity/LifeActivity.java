@@ -28,9 +28,9 @@ public class LifeActivity extends BaseActivity {
 
    @Override
    protected void init() {
-      topBar.v("生命计时器");
-      topBar.r( R.mipmap.back_black__icon , R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
-      topBar.t(R.mipmap.ic_set, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+      topBar.setTitle("生命计时器");
+      topBar.addLeftImageButton( R.mipmap.back_black__icon , R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
+      topBar.addRightImageButton(R.mipmap.ic_set, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             Intent intent=new Intent(mContext, SetDateActivity.class);
@@ -48,7 +48,7 @@ public class LifeActivity extends BaseActivity {
 
    private void postRefreshEvent() {
       MyLifeModel model = LifeUtils.getLifeModel(mContext);
-      EventBus.getDefault().l(MessageEvent.refreshEvent(model));
+      EventBus.getDefault().post(MessageEvent.refreshEvent(model));
    }
 
    @Override

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.landaza.smoking.jieyan.R;
 import com.landaza.smoking.jieyan.ad.AdConfig;
 import com.landaza.smoking.jieyan.ad.BannerAdHelper;
-import com.landaza.smoking.jieyan.ad.TopBarActivity;
+import com.landaza.smoking.jieyan.common.TopBarActivity;
 import com.landaza.smoking.jieyan.adapter.CountAdapter;
 import com.landaza.smoking.jieyan.adapter.IconAdapter;
 import com.landaza.smoking.jieyan.entity.CountModel;
@@ -44,13 +44,13 @@ public class MainActivity extends TopBarActivity {
 
     private int pendingViewId = -1;
     private int pendingPosition = -1;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView FrameLayout bannerView;
-    @BindView QMUIAlphaImageButton qib_cyz;
-    @BindView
+    @BindView(R.id.bannerView) FrameLayout bannerView;
+    @BindView(R.id.qib_cyz) QMUIAlphaImageButton qib_cyz;
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     public static List<Integer> getIconResIds() {
@@ -74,14 +74,14 @@ public class MainActivity extends TopBarActivity {
     @Override
     protected void init() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        topBar.v("首页");
-        topBar.r(R.mipmap.ic_my, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("首页");
+        topBar.addLeftImageButton(R.mipmap.ic_my, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(mContext,MineActivity.class));
             }
         });
-        topBar.t(R.mipmap.ic_set, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.ic_set, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The target is recorded before showInterstitial, since navigation happens later

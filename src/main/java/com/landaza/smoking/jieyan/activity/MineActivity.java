@@ -23,8 +23,8 @@ public class MineActivity extends TopBarActivity {
     protected void setupViews() {
         // The back listener only finishes this screen, so the previous screen in the task is shown
         // again.
-        topBar.v("个人中心");
-        topBar.p().setOnClickListener(this::onBackClick);
+        topBar.setTitle("个人中心");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {

@@ -11,9 +11,9 @@ import com.landaza.smoking.jieyan.R;
 
 public class MineActivity_ViewBinding implements Unbinder {
   public MineActivity_ViewBinding(final MineActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
-    view = Utils.b(source, R.id.feedback, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
     // ButterKnife's debouncing listener drops rapid repeat taps, so a double tap opens one screen,
     // not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -22,19 +22,23 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.policy, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.viewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.layoutPrivacy, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.viewClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -38,7 +38,7 @@ public final class PrivacyActivity extends BaseActivity {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void setupViews() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrivacyActivity.this.finish();
@@ -71,13 +71,13 @@ public final class PrivacyActivity extends BaseActivity {
         });
         // type 0: privacy policy, 2: purchase notice, anything else: user agreement
         if (intExtra == 0) {
-            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).v("隐私政策");
+            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setTitle("隐私政策");
             ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/privacy_policy.html");
         } else if (intExtra != 2) {
-            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).v("用户协议");
+            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setTitle("用户协议");
             ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
         } else {
-            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).v("购买须知");
+            ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setTitle("购买须知");
             ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/vip.html");
         }
     }

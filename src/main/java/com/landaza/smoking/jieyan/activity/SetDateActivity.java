@@ -12,8 +12,8 @@ import com.landaza.smoking.jieyan.R;
 import com.landaza.smoking.jieyan.ViewIds;
 import com.landaza.smoking.jieyan.base.BaseActivity;
 import com.landaza.smoking.jieyan.entity.MessageEvent;
-import com.landaza.smoking.jieyan.utils.LifeUtils;
-import com.landaza.smoking.jieyan.utils.SpUtils;
+import com.landaza.smoking.jieyan.util.LifeUtils;
+import com.landaza.smoking.jieyan.util.SpUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public final class SetDateActivity extends BaseActivity {
             // finishes only after the background work is done.
             return;
         }
-        EventBus.getDefault().l(MessageEvent.refreshEvent(LifeUtils.getLifeData(this)));
+        EventBus.getDefault().post(MessageEvent.refreshEvent(LifeUtils.getLifeModel(this)));
         Toast.makeText(this, "修改成功！", 1).show();
         finish();
     }
@@ -163,8 +163,8 @@ public final class SetDateActivity extends BaseActivity {
         // Must come before the listeners below, because the picker they show is created in
         // initData.
         initData();
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).v("年龄设置");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("年龄设置");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SetDateActivity.this.finish();

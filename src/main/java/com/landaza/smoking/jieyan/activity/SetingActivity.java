@@ -86,11 +86,11 @@ public final class SetingActivity extends TopBarActivity {
 
     @Override
     protected void setupViews() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).v("设置");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setTitle("设置");
         ((TextView) findViewCached(ViewIds.btnToMain)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent intent = new Intent(SetingActivity.this.activity, MainActivity.class);
+                Intent intent = new Intent(SetingActivity.this.mActivity, MainActivity.class);
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(67108864);
                 SetingActivity.this.startActivity(intent);

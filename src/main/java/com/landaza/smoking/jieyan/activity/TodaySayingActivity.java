@@ -26,13 +26,13 @@ public class TodaySayingActivity extends BaseActivity {
 
   @Override
   protected void setupViews() {
-    topBar.v("今日语录");
-    topBar.r(R.mipmap.back_black__icon, R.id.top_bar_left_image)
+    topBar.setTitle("今日语录");
+    topBar.addLeftImageButton(R.mipmap.back_black__icon, R.id.top_bar_left_image)
         .setOnClickListener(this::onBackClick);
 
     // nextInt(49) returns 0–48. day.txt must hold at least 49 lines, and only the first 49 can
     // ever be shown.
-    List<String> saying = AssetUtils.readLines(context, "day.txt");
+    List<String> saying = AssetUtils.readLines(mContext, "day.txt");
     int r = new Random().nextInt(49);
     String string = saying.get(r);
     title.setText(string);

@@ -14,7 +14,11 @@ import com.landaza.smoking.jieyan.R;
  */
 public class TodaySayingActivity_ViewBinding implements Unbinder {
   public TodaySayingActivity_ViewBinding(TodaySayingActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,0 +1,19 @@
+package com.landaza.smoking.jieyan.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.a.a.BaseViewHolder;
+import com.landaza.smoking.jieyan.R;
+
+import java.util.List;
+
+public class IconAdapter extends com.chad.library.a.a.a<Integer, BaseViewHolder> {
+    public IconAdapter(List<Integer> data) {
+        super(R.layout.item_icon, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Integer item) {
+        holder.<ImageView>getView(R.id.icon).setImageResource(item);
+    }
+}

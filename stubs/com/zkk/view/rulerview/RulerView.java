@@ -1,0 +1,55 @@
+// Stand-in for the RulerView widget: a SeekBar in steps of `per` from min, reporting the value.
+package com.zkk.view.rulerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+public class RulerView extends SeekBar {
+    public interface a {
+        void a(float value);
+    }
+
+    private a listener;
+    private float min;
+    private float per = 1;
+
+    public RulerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    report();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    public void setOnValueChangeListener(a listener) {
+        this.listener = listener;
+    }
+
+    // Sets the range and the selected value, and reports it.
+    public void h(float selected, float min, float max, float per) {
+        this.min = min;
+        this.per = per;
+        setMax(Math.round((max - min) / per));
+        setProgress(Math.round((selected - min) / per));
+        report();
+    }
+
+    private void report() {
+        if (listener != null) {
+            listener.a(min + getProgress() * per);
+        }
+    }
+}
