@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.landaza.smoking.jieyan.ad.AdConfig;
+import com.landaza.smoking.jieyan.ad.AdManagerHolder;
 import com.landaza.smoking.jieyan.entity.SmokingjcModel;
 
 import java.lang.reflect.Field;
@@ -42,6 +44,21 @@ public abstract class AppTest {
         AdConfig.primaryAdLimit = 10;
         AdConfig.secondaryAdLimit = 8;
         AdConfig.setThreeConfig(null);
+    }
+
+    /** Ads on with the ad ids of the shipped config, the ad service initialised. */
+    protected static void adsOn() {
+        AdConfig.closeAd = false;
+        AdConfig.setThreeConfig("5000001,887000001,946000001,946000002,1");
+        AdManagerHolder.init(new TTAdSdk.InitCallback() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+            }
+        });
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -10,14 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.landaza.smoking.jieyan.activity.GuideActivity1;
 import com.landaza.smoking.jieyan.activity.GuideActivity2;
 import com.landaza.smoking.jieyan.activity.GuideActivity3;
 import com.landaza.smoking.jieyan.activity.MainActivity;
 import com.landaza.smoking.jieyan.activity.SetingActivity;
-import com.landaza.smoking.jieyan.ad.AdConfig;
-import com.landaza.smoking.jieyan.ad.AdManagerHolder;
 import com.landaza.smoking.jieyan.entity.SmokingjcModel;
 
 import org.junit.Test;
@@ -67,17 +64,7 @@ public class GuideTest extends AppTest {
     @Test
     public void settingsShowAndEditTheSetup() {
         saveSetup(10, 20, 20, 20, 11);
-        AdConfig.closeAd = false;
-        AdConfig.setThreeConfig("5000001,887000001,946000001,946000002,1");
-        AdManagerHolder.init(new TTAdSdk.InitCallback() {
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
+        adsOn();
         SetingActivity settings = start(SetingActivity.class);
         assertEquals("10年 20支 20元 20支 11mg", text(settings, R.id.tvYn) + " " + text(settings, R.id.tvMrcyl) + " "
                 + text(settings, R.id.tvXyjg) + " " + text(settings, R.id.tvMhzs) + " " + text(settings, R.id.tvJy));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.landaza.smoking.jieyan.activity.CyActivity;
 import com.landaza.smoking.jieyan.activity.GuideActivity1;
 import com.landaza.smoking.jieyan.activity.LifeActivity;
@@ -22,7 +21,6 @@ import com.landaza.smoking.jieyan.activity.SetDateActivity;
 import com.landaza.smoking.jieyan.activity.SetingActivity;
 import com.landaza.smoking.jieyan.activity.TodaySayingActivity;
 import com.landaza.smoking.jieyan.ad.AdConfig;
-import com.landaza.smoking.jieyan.ad.AdManagerHolder;
 import com.landaza.smoking.jieyan.entity.Smokingmodel;
 import com.landaza.smoking.jieyan.util.DateUtils;
 
@@ -111,18 +109,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void adsBeforeClicksAndBanner() throws Exception {
-        AdConfig.closeAd = false;
+        adsOn();
         AdConfig.primaryAdLimit = 1;
-        AdConfig.setThreeConfig("5000001,887000001,946000001,946000002,1");
-        AdManagerHolder.init(new TTAdSdk.InitCallback() {
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
         MainActivity main = start(MainActivity.class);
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.bannerView)).getChildCount());
         click(main, R.id.qib_cyz);
