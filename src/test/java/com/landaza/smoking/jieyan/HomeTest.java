@@ -76,8 +76,15 @@ public class HomeTest extends AppTest {
 
     @Test
     public void recordACigarette() {
-        saveSetup(1, 1, 10, 20, 10);
         MainActivity main = start(MainActivity.class);
+        click(main, R.id.qib_cyz);
+        assertTrue(follow(CyActivity.class).isFinishing());
+        // before the set-up guide: the guide opens and nothing is recorded
+        assertNext(GuideActivity1.class);
+        assertNull(LitePal.findFirst(Smokingmodel.class));
+
+        saveSetup(1, 1, 10, 20, 10);
+        app.getSharedPreferences("firstinto", 0).edit().putBoolean("firstinto", false).apply();
         click(main, R.id.qib_cyz);
         CyActivity cy = follow(CyActivity.class);
         assertTrue(cy.isFinishing());

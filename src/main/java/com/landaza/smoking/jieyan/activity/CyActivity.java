@@ -1,5 +1,7 @@
 package com.landaza.smoking.jieyan.activity;
 
+import android.content.Intent;
+
 import com.landaza.smoking.jieyan.R;
 import com.landaza.smoking.jieyan.base.BaseActivity;
 import com.landaza.smoking.jieyan.entity.CyEvent;
@@ -9,7 +11,8 @@ import com.landaza.smoking.jieyan.util.DateUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Records one cigarette now, tells the home screen and closes.
+ * Records one cigarette now, tells the home screen and closes. Before the set-up guide is done it
+ * opens the guide instead, since the home screen counts with the set-up.
  */
 public class CyActivity extends BaseActivity {
     @Override
@@ -19,11 +22,15 @@ public class CyActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        Smokingmodel model = new Smokingmodel();
-        model.setDate(DateUtils.getToday());
-        model.setXxdate(DateUtils.getNowTime());
-        model.save();
-        EventBus.getDefault().post(new CyEvent());
+        if (getSharedPreferences("firstinto", 0).getBoolean("firstinto", true)) {
+            startActivity(new Intent(mActivity, GuideActivity1.class));
+        } else {
+            Smokingmodel model = new Smokingmodel();
+            model.setDate(DateUtils.getToday());
+            model.setXxdate(DateUtils.getNowTime());
+            model.save();
+            EventBus.getDefault().post(new CyEvent());
+        }
         finish();
     }
 }
