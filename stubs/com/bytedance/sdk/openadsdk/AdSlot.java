@@ -1,14 +1,9 @@
-// Stand-in for the Pangle ad SDK's ad request: code id and wanted sizes.
+// Stand-in for the Pangle ad SDK's ad request: the code id and the banner height that the placeholders use.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     String codeId;
-    float expressWidth, expressHeight;
-    int imageWidth, imageHeight, downloadType;
-
-    public String getCodeId() {
-        return codeId;
-    }
+    float expressHeight;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -19,19 +14,15 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) {
-            slot.expressWidth = widthDp;
             slot.expressHeight = heightDp;
             return this;
         }
 
         public Builder setImageAcceptedSize(int widthPx, int heightPx) {
-            slot.imageWidth = widthPx;
-            slot.imageHeight = heightPx;
             return this;
         }
 
         public Builder setDownloadType(int type) {
-            slot.downloadType = type;
             return this;
         }
 

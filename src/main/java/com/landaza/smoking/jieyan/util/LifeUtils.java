@@ -30,11 +30,9 @@ public final class LifeUtils {
     }
 
     /**
-     * After a first set-up: (re)starts MyLifeService so that it counts from the new settings.
+     * After a first set-up: starts MyLifeService, whose every start counts again from the settings.
      */
     public static void initLifeData() {
-        Intent intent = new Intent(App.getContext(), MyLifeService.class);
-        App.getContext().stopService(intent);
-        App.getContext().startService(intent);
+        App.getContext().startService(new Intent(App.getContext(), MyLifeService.class));
     }
 }
