@@ -49,6 +49,7 @@ public class LauncherActivity extends BaseActivity {
     * When true, the splash request asks for 4/5 of the screen height.
     */
    private boolean shrinkAd = false;
+   private final Handler handler = new Handler();
    @BindView(R.id.splash_container)
    FrameLayout mSplashContainer;
 
@@ -446,8 +447,8 @@ public class LauncherActivity extends BaseActivity {
        // 如果没有申请广告，就直接进入首页
        AdConfig.closeAd = true;
       }
-      // initAdSdk runs 1 s later on this thread's looper.
-      new Handler().postDelayed(this::initAdSdk, 1000);
+      // initAdSdk runs 1 s later on this thread's looper, unless the splash is destroyed first.
+      handler.postDelayed(this::initAdSdk, 1000);
     }
 
    @Override
@@ -486,6 +487,7 @@ public class LauncherActivity extends BaseActivity {
    //重要onDestroy时销毁SplashAd资源
    @Override
    protected void onDestroy() {
+      handler.removeCallbacksAndMessages(null);
       if (null != mSplashContainer) {
          mSplashContainer.removeAllViews();
       }
