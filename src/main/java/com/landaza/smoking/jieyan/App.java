@@ -3,6 +3,8 @@ package com.landaza.smoking.jieyan;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.landaza.smoking.jieyan.common.AppConstants;
 import com.landaza.smoking.jieyan.util.AppInitializer;
@@ -25,7 +27,7 @@ public class App  extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        support.install.ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
