@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.landaza.smoking.jieyan.R;
@@ -106,9 +108,9 @@ public class MainActivity extends TopBarActivity {
         countAdapter = new CountAdapter(null);
         iconAdapter = new IconAdapter(getIconResIds());
         list2.setAdapter(iconAdapter);
-        iconAdapter.M(new com.chad.library.a.a.c.d_2() {
+        iconAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 pendingPosition = position;
                 showInterstitial();
             }
@@ -186,7 +188,7 @@ public class MainActivity extends TopBarActivity {
             data.add(new CountModel(R.mipmap.ic_last, "0:00前"));
             data.add(new CountModel(R.mipmap.ic_money, 0 + "元"));
             data.add(new CountModel(R.mipmap.ic_tar, 0 + "mg"));
-            countAdapter.I(data);
+            countAdapter.setNewInstance(data);
         } else {
             SmokingjcModel jcModel = LitePal.findFirst(SmokingjcModel.class);
             // Example: age 10, daynum 20 gives 10 * 365 * 20 = 73000 cigarettes.
@@ -204,7 +206,7 @@ public class MainActivity extends TopBarActivity {
             data.add(new CountModel(R.mipmap.ic_money, totalmoney + "元"));
             // Tar in mg is today's count times jynum.
             data.add(new CountModel(R.mipmap.ic_tar, allModels.size() * jcModel.getJynum() + "mg"));
-            countAdapter.I(data);
+            countAdapter.setNewInstance(data);
         }
         // The adapter is attached after its data is set; the first call attaches it to the list.
         list1.setAdapter(countAdapter);

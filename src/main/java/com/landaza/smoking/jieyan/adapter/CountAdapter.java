@@ -3,13 +3,14 @@ package com.landaza.smoking.jieyan.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.landaza.smoking.jieyan.R;
 import com.landaza.smoking.jieyan.entity.CountModel;
 
 import java.util.List;
 
-public class CountAdapter extends com.chad.library.a.a.a<CountModel, BaseViewHolder> {
+public class CountAdapter extends BaseQuickAdapter<CountModel, BaseViewHolder> {
     public CountAdapter(List<CountModel> data) {
         super(R.layout.item_count, data);
     }

@@ -2,12 +2,13 @@ package com.landaza.smoking.jieyan.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.landaza.smoking.jieyan.R;
 
 import java.util.List;
 
-public class IconAdapter extends com.chad.library.a.a.a<Integer, BaseViewHolder> {
+public class IconAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public IconAdapter(List<Integer> data) {
         super(R.layout.item_icon, data);
     }
