@@ -25,14 +25,15 @@ import com.landaza.smoking.jieyan.ad.AdManagerHolder;
 import com.landaza.smoking.jieyan.ad.UIUtils;
 import com.landaza.smoking.jieyan.base.BaseActivity;
 import com.landaza.smoking.jieyan.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import k.f.i.p;
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash entry screen. It fetches remote config, decides whether ads are on, then shows a splash
@@ -76,16 +77,17 @@ public class LauncherActivity extends BaseActivity {
     * ad limits, then always calls onConfigReady().
     */
    private void loadAdConfig() {
-      r request = p.n("api/queryConfigByKey");
-      request.q("key", AdConfig.getConfigKey());
-      ((f_2) request.b(AdConfigModel.class).g(com.rxjava.rxlife.h_2.c(this)))
-         .a(new g.a.a.g.a<AdConfigModel>() {
+      RxHttp.postForm("api/queryConfigByKey")
+         .add("key", AdConfig.getConfigKey())
+         .asClass(AdConfigModel.class)
+         .to(RxLife.toMain(this))
+         .subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void b() {
+            public void onComplete() {
             }
 
             @Override
-            public void f(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                // Only code 200 reads obj. Otherwise ads are off only if the server's closeAd
                // equals 1.
                if (model.getCode() == 200) {
@@ -159,7 +161,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable p0) {
+            public void onError(Throwable e) {
                // 网络错误，重试两次
                if (retryCount > 2) {
                   // After the third failed request, continue with whatever AdConfig already holds
@@ -354,16 +356,17 @@ public class LauncherActivity extends BaseActivity {
     * vacation 1 gives limits 4/3.
     */
    private void loadAppConfig() {
-      r request = p.n("api/queryConfigByKey");
-      request.q("key", "com.landaza.smoking.jieyan");
-      ((f_2) request.b(AdConfigModel.class).g(com.rxjava.rxlife.h_2.c(this)))
-         .a(new g.a.a.g.a<AdConfigModel>() {
+      RxHttp.postForm("api/queryConfigByKey")
+         .add("key", "com.landaza.smoking.jieyan")
+         .asClass(AdConfigModel.class)
+         .to(RxLife.toMain(this))
+         .subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void b() {
+            public void onComplete() {
             }
 
             @Override
-            public void f(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                if (model.getCode() == 200) {
                   Map<String, String> res = model.getObj();
                   if (res != null) {
@@ -380,7 +383,7 @@ public class LauncherActivity extends BaseActivity {
                         && ("huawei".equals(channel) || "vivo".equals(channel)) ? model.getCloseAd() == 1
                         : "1.2".equalsIgnoreCase(res.get(getString(R.string.channel)));
                      AdConfig.vacation = model.getVacation();
-                     if (!"0".equals((String)res.get("status"))) {
+                     if (!"0".equals(res.get("status"))) {
                         switch (AdConfig.vacation) {
                            case 0:
                               AdConfig.primaryAdLimit = 10;
@@ -427,7 +430,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable p0) {
+            public void onError(Throwable e) {
                // 网络错误，重试两次
                if (retryCount > 2) {
                   onConfigReady();

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.landaza.smoking.jieyan.common.AppConstants;
 
-import k.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 public final class AppInitializer {
     public static void init(Application application) {
-        p.setBaseUrl(AppConstants.BASE_URL);
+        RxHttp.setBaseUrl(AppConstants.BASE_URL);
     }
 }

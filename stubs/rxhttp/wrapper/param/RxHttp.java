@@ -1,14 +1,14 @@
 // Stand-in for RxHttp's entry point: a form POST to the base URL + path.
-package k.f.i;
+package rxhttp.wrapper.param;
 
-public final class p {
+public final class RxHttp {
     private static String baseUrl = "";
 
     public static void setBaseUrl(String url) {
         baseUrl = url;
     }
 
-    public static r n(String path) {
-        return new r(baseUrl + path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(baseUrl + path);
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for RxHttp's form request: fields sent as application/x-www-form-urlencoded UTF-8, answer read by gson.
-package k.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.f_2;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,15 +15,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public final class r {
+public final class RxHttpFormParam {
     private final String url;
     private final StringBuilder form = new StringBuilder();
 
-    r(String url) {
+    RxHttpFormParam(String url) {
         this.url = url;
     }
 
-    public r q(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         try {
             form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(key, "UTF-8"))
                     .append('=').append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
@@ -31,15 +33,15 @@ public final class r {
         return this;
     }
 
-    // The answer parsed into type; runs when the returned request is subscribed.
-    public <T> f_2<T> b(Class<T> type) {
-        return new f_2<>(() -> {
+    // The answer parsed into type; sent on an io thread when the returned Observable is subscribed.
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> {
             T result = new Gson().fromJson(post(), type);
             if (result == null) {
                 throw new IOException("empty answer from " + url);
             }
             return result;
-        });
+        }).subscribeOn(Schedulers.io());
     }
 
     private String post() throws IOException {
