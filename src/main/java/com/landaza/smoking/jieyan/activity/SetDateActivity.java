@@ -7,6 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.landaza.smoking.jieyan.R;
 import com.landaza.smoking.jieyan.ViewIds;
@@ -30,7 +33,7 @@ public final class SetDateActivity extends BaseActivity {
     private int birthdayMonth;
     private int birthdayYear;
     private int forecastAge;
-    private f.a.a.b.a picker;
+    private DatePicker picker;
     private SpUtils spUtils;
 
     /**
@@ -82,14 +85,14 @@ public final class SetDateActivity extends BaseActivity {
         if (this.forecastAge > 0) {
             ((EditText) findViewCached(ViewIds.etSetDateForecastAge)).setText(String.valueOf(this.forecastAge));
         }
-        this.picker = new f.a.a.b.a(this);
-        f.a.a.b.h.a startTime = f.a.a.b.h.a.i();
-        startTime.f(startTime.c() - 120);
-        f.a.a.b.h.a endTime = f.a.a.b.h.a.i();
-        this.picker.A().v(startTime, endTime, endTime);
-        this.picker.B(new f.a.a.b.g.c() {
+        this.picker = new DatePicker(this);
+        DateEntity startTime = DateEntity.today();
+        startTime.setYear(startTime.getYear() - 120);
+        DateEntity endTime = DateEntity.today();
+        this.picker.getWheelLayout().setRange(startTime, endTime, endTime);
+        this.picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public final void a(int pickedYear, int pickedMonth, int pickedDay) {
+            public final void onDatePicked(int pickedYear, int pickedMonth, int pickedDay) {
                 // No zero padding is added. Year 1990, month 3, day 7 becomes "1990-3-7".
                 SetDateActivity.this.birthday = pickedYear + "-" + pickedMonth + "-" + pickedDay;
                 SetDateActivity.this.birthdayYear = pickedYear;

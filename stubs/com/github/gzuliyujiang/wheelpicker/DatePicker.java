@@ -1,42 +1,45 @@
 // Stand-in for AndroidPicker's DatePicker: hands on to android.app.DatePickerDialog.
-package f.a.a.b;
+package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+
 import java.util.Calendar;
 
-public class a {
+public class DatePicker {
     private final Activity activity;
-    private f.a.a.b.h.a start;
-    private f.a.a.b.h.a end;
-    private f.a.a.b.h.a value;
-    private f.a.a.b.g.c listener;
+    private DateEntity start;
+    private DateEntity end;
+    private DateEntity value;
+    private OnDatePickedListener listener;
 
-    public a(Activity activity) {
+    public DatePicker(Activity activity) {
         this.activity = activity;
     }
 
     // The wheel layout in the library; here the picker itself takes the range.
-    public a A() {
+    public DatePicker getWheelLayout() {
         return this;
     }
 
-    public void v(f.a.a.b.h.a start, f.a.a.b.h.a end, f.a.a.b.h.a value) {
+    public void setRange(DateEntity start, DateEntity end, DateEntity value) {
         this.start = start;
         this.end = end;
         this.value = value;
     }
 
-    public void B(f.a.a.b.g.c listener) {
+    public void setOnDatePickedListener(OnDatePickedListener listener) {
         this.listener = listener;
     }
 
     public void show() {
-        f.a.a.b.h.a d = value != null ? value : f.a.a.b.h.a.i();
+        DateEntity d = value != null ? value : DateEntity.today();
         DatePickerDialog dialog = new DatePickerDialog(activity, (view, year, month, day) -> {
             if (listener != null) {
-                listener.a(year, month + 1, day);
+                listener.onDatePicked(year, month + 1, day);
             }
         }, d.year, d.month - 1, d.day);
         if (start != null) {
@@ -48,7 +51,7 @@ public class a {
         dialog.show();
     }
 
-    private static long millis(f.a.a.b.h.a d) {
+    private static long millis(DateEntity d) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(d.year, d.month - 1, d.day);
