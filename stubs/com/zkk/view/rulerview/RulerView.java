@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class RulerView extends SeekBar {
-    public interface a {
-        void a(float value);
+    public interface OnValueChangeListener {
+        void onValueChange(float value);
     }
 
-    private a listener;
+    private OnValueChangeListener listener;
     private float min;
     private float per = 1;
 
@@ -34,12 +34,12 @@ public class RulerView extends SeekBar {
         });
     }
 
-    public void setOnValueChangeListener(a listener) {
+    public void setOnValueChangeListener(OnValueChangeListener listener) {
         this.listener = listener;
     }
 
     // Sets the range and the selected value, and reports it.
-    public void h(float selected, float min, float max, float per) {
+    public void setValue(float selected, float min, float max, float per) {
         this.min = min;
         this.per = per;
         setMax(Math.round((max - min) / per));
@@ -49,7 +49,7 @@ public class RulerView extends SeekBar {
 
     private void report() {
         if (listener != null) {
-            listener.a(min + getProgress() * per);
+            listener.onValueChange(min + getProgress() * per);
         }
     }
 }

@@ -52,9 +52,9 @@ public final class GuideActivity1 extends TopBarActivity {
 
     @Override
     protected void init() {
-        ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).setOnValueChangeListener(new RulerView.a() {
+        ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public final void a(float value) {
+            public final void onValueChange(float value) {
                 TextView tv_xyjg = (TextView) GuideActivity1.this.findCachedView(ViewIds.tv_xyjg);
                 tv_xyjg.setText(String.valueOf((int) value));
             }
@@ -84,15 +84,15 @@ public final class GuideActivity1 extends TopBarActivity {
         // The saved values must be loaded above before ageValue and dailyNum are handed to the
         // rulers below.
         this.showBanner((FrameLayout) this.findCachedView(ViewIds.fl_container));
-        ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).h(ageValue, 0.0F, 200.0F, 1.0F);
-        ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).setOnValueChangeListener(new RulerView.a() {
+        ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).setValue(ageValue, 0.0F, 200.0F, 1.0F);
+        ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public final void a(float value) {
+            public final void onValueChange(float value) {
                 TextView tv_cysl = (TextView) GuideActivity1.this.findCachedView(ViewIds.tv_cysl);
                 tv_cysl.setText(String.valueOf((int) value));
             }
         });
-        ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).h(dailyNum, 0.0F, 200.0F, 1.0F);
+        ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).setValue(dailyNum, 0.0F, 200.0F, 1.0F);
         ((QMUIAlphaTextView) this.findCachedView(ViewIds.btn_next)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

@@ -52,9 +52,9 @@ public final class GuideActivity2 extends BaseActivity {
     @Override
     protected void init() {
         this.prepareScreen();
-        ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).setOnValueChangeListener(new RulerView.a() {
+        ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public final void a(float value) {
+            public final void onValueChange(float value) {
                 TextView tv_xyjg = (TextView) GuideActivity2.this.findCachedView(ViewIds.tv_xyjg);
                 tv_xyjg.setText(String.valueOf((int) value));
             }
@@ -81,23 +81,23 @@ public final class GuideActivity2 extends BaseActivity {
             sybbtn.setVisibility(View.GONE);
         }
 
-        ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).h(moneyValue, 0.0F, 200.0F, 1.0F);
-        ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).setOnValueChangeListener(new RulerView.a() {
+        ((RulerView) this.findCachedView(ViewIds.ruler_xyjg)).setValue(moneyValue, 0.0F, 200.0F, 1.0F);
+        ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public final void a(float value) {
+            public final void onValueChange(float value) {
                 TextView tv_cysl = (TextView) GuideActivity2.this.findCachedView(ViewIds.tv_cysl);
                 tv_cysl.setText(String.valueOf((int) value));
             }
         });
-        ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).h(jyNum, 0.0F, 100.0F, 1.0F);
-        ((RulerView) this.findCachedView(ViewIds.ruler_xynum)).setOnValueChangeListener(new RulerView.a() {
+        ((RulerView) this.findCachedView(ViewIds.ruler_cysl)).setValue(jyNum, 0.0F, 100.0F, 1.0F);
+        ((RulerView) this.findCachedView(ViewIds.ruler_xynum)).setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public final void a(float value) {
+            public final void onValueChange(float value) {
                 TextView tv_xynum = (TextView) GuideActivity2.this.findCachedView(ViewIds.tv_xynum);
                 tv_xynum.setText(String.valueOf((int) value));
             }
         });
-        ((RulerView) this.findCachedView(ViewIds.ruler_xynum)).h(hnumValue, 0.0F, 200.0F, 1.0F);
+        ((RulerView) this.findCachedView(ViewIds.ruler_xynum)).setValue(hnumValue, 0.0F, 200.0F, 1.0F);
         ((QMUIAlphaTextView) this.findCachedView(ViewIds.btn_next)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
