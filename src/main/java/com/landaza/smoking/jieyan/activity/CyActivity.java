@@ -22,7 +22,7 @@ public class CyActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        if (getSharedPreferences("firstinto", 0).getBoolean("firstinto", true)) {
+        if (getSharedPreferences("firstinto", MODE_PRIVATE).getBoolean("firstinto", true)) {
             startActivity(new Intent(mActivity, GuideActivity1.class));
         } else {
             Smokingmodel model = new Smokingmodel();

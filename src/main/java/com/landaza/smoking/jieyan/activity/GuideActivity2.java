@@ -111,9 +111,8 @@ public final class GuideActivity2 extends BaseActivity {
                 TextView tv_xynum = (TextView) GuideActivity2.this.findCachedView(ViewIds.tv_xynum);
                 model.setHnum(Integer.parseInt(tv_xynum.getText().toString()));
                 model.saveOrUpdate();
-                // Cleared on every save, in edit mode too. Mode 0 is Context.MODE_PRIVATE, and
-                // apply writes in the background.
-                SharedPreferences sp = GuideActivity2.this.getSharedPreferences("firstinto", 0);
+                // Cleared on every save, in edit mode too; apply writes in the background.
+                SharedPreferences sp = GuideActivity2.this.getSharedPreferences("firstinto", MODE_PRIVATE);
                 sp.edit().putBoolean("firstinto", false).apply();
                 // Result code 1001 tells the caller the edit was saved; a new setup moves on to
                 // the summary.

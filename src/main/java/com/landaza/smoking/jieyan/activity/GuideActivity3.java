@@ -57,7 +57,7 @@ public final class GuideActivity3  extends BaseActivity {
             // themselves.
             EventBus.getDefault().post(new FinishEvent());
             Intent intent = new Intent(mContext, MainActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         // Runs for every button, so the back controls only close this screen.

@@ -134,7 +134,7 @@ public class MainActivity extends TopBarActivity {
                     startActivity(intent);
                     break ;
                 case R.id.top_bar_right_image:
-                    SharedPreferences priateSp  = getSharedPreferences("firstinto", 0);
+                    SharedPreferences priateSp  = getSharedPreferences("firstinto", MODE_PRIVATE);
                     // Defaults to true, so the guide opens until "firstinto" is stored as false.
                     if (priateSp.getBoolean("firstinto", true)) {
                         intent = new Intent(mActivity, GuideActivity1.class);

@@ -57,8 +57,7 @@ public final class SetDateActivity extends BaseActivity {
                 str = "预测年龄必须大于0岁！";
             }
         }
-        // A Toast duration of 1 is LENGTH_LONG.
-        Toast.makeText(this, str, 1).show();
+        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
         return false;
     }
 
@@ -68,11 +67,11 @@ public final class SetDateActivity extends BaseActivity {
      */
     private final void initData() {
         Calendar instance = Calendar.getInstance();
-        int year = instance.get(1);
+        int year = instance.get(Calendar.YEAR);
         // Calendar months are zero-based, so +1 gives 1–12. For example, March is stored as 2 and
         // shown as 3.
-        int month = instance.get(2) + 1;
-        int day = instance.get(5);
+        int month = instance.get(Calendar.MONTH) + 1;
+        int day = instance.get(Calendar.DAY_OF_MONTH);
         this.spUtils = new SpUtils(this, "MyLife");
         this.birthday = this.spUtils.getString("birthday", this.birthday);
         this.birthdayYear = this.spUtils.getInt("birthday_year", year);
@@ -128,7 +127,7 @@ public final class SetDateActivity extends BaseActivity {
                         @Override
                         public final void run() {
                             SetDateActivity.this.hideLoading();
-                            Toast.makeText(SetDateActivity.this, "设置成功！", 1).show();
+                            Toast.makeText(SetDateActivity.this, "设置成功！", Toast.LENGTH_LONG).show();
                             AnkoInternals.internalStartActivity(SetDateActivity.this, LifeActivity.class, new Pair[0]);
                             SetDateActivity.this.finish();
                         }
@@ -140,7 +139,7 @@ public final class SetDateActivity extends BaseActivity {
             return;
         }
         EventBus.getDefault().post(MessageEvent.refreshEvent(LifeUtils.getLifeModel(this)));
-        Toast.makeText(this, "修改成功！", 1).show();
+        Toast.makeText(this, "修改成功！", Toast.LENGTH_LONG).show();
         finish();
     }
 

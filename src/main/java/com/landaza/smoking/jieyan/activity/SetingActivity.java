@@ -91,8 +91,7 @@ public final class SetingActivity extends TopBarActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(SetingActivity.this.mActivity, MainActivity.class);
-                // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SetingActivity.this.startActivity(intent);
             }
         });

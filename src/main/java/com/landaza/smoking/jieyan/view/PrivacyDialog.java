@@ -21,7 +21,7 @@ public final class PrivacyDialog {
      * Returns false when the user has agreed before; otherwise shows the dialog and returns true.
      */
     public static boolean showPrivacy(Activity activity, OnClickBottomListener listener) {
-        SharedPreferences sp = activity.getSharedPreferences("privacy", 0);
+        SharedPreferences sp = activity.getSharedPreferences("privacy", Activity.MODE_PRIVATE);
         if (sp.getBoolean("agreed", false)) {
             return false;
         }
