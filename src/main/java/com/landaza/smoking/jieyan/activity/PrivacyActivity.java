@@ -28,11 +28,11 @@ public final class PrivacyActivity extends BaseActivity {
     private HashMap viewCache;
 
     /**
-     * i becomes the "type" extra. 0 is the privacy policy, 2 the purchase notice, and any other
+     * type becomes the "type" extra. 0 is the privacy policy, 2 the purchase notice, and any other
      * value the user agreement.
      */
-    public static final void start(Context context, int i) {
-        navigator.launch(context, i);
+    public static final void start(Context context, int type) {
+        navigator.launch(context, type);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PrivacyActivity extends BaseActivity {
             }
         });
         // With no "type" extra the default of 0 applies, which loads the privacy policy.
-        int intExtra = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 0);
         WebView webView = (WebView) findViewCached(ViewIds.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -70,10 +70,10 @@ public final class PrivacyActivity extends BaseActivity {
             }
         });
         // type 0: privacy policy, 2: purchase notice, anything else: user agreement
-        if (intExtra == 0) {
+        if (type == 0) {
             ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setTitle("隐私政策");
             ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/privacy_policy.html");
-        } else if (intExtra != 2) {
+        } else if (type != 2) {
             ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setTitle("用户协议");
             ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
         } else {
@@ -86,15 +86,14 @@ public final class PrivacyActivity extends BaseActivity {
      * Caches views by id so repeated lookups skip findViewById. A null result is stored, but it
      * fails the null check and is looked up again next time.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        // The int is boxed to Integer, so it matches the key used by put below.
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -108,10 +107,10 @@ public final class PrivacyActivity extends BaseActivity {
         private PrivacyNavigator() {
         }
 
-        public final void launch(Context context, int i) {
+        public final void launch(Context context, int type) {
             // A null context is ignored silently and nothing is started.
             if (context != null) {
-                AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(i))});
+                AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
             }
         }
     }

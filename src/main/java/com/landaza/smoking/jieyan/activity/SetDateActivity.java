@@ -104,17 +104,17 @@ public final class SetDateActivity extends BaseActivity {
     }
 
     /**
-     * i is the "flag" extra. All values are written before branching, so both paths leave the same
-     * stored settings.
+     * flag is the "flag" extra. All values are written before branching, so both paths leave the
+     * same stored settings.
      */
-    private final void saveData(int i) {
+    private final void saveData(int flag) {
         this.spUtils.putString("birthday", this.birthday);
         this.spUtils.putInt("birthday_year", this.birthdayYear);
         this.spUtils.putInt("birthday_month", this.birthdayMonth);
         this.spUtils.putInt("birthday_day", this.birthdayDay);
         this.spUtils.putInt("forecast_age", this.forecastAge);
         // flag 0 means first-time setup; otherwise the existing settings are being edited
-        if (i == 0) {
+        if (flag == 0) {
             showLoading("初始化中...");
             // initLifeData runs off the main thread. Hiding the loader, the toast, starting
             // LifeActivity and finishing are posted back to the UI thread, because those must run
@@ -143,14 +143,14 @@ public final class SetDateActivity extends BaseActivity {
         finish();
     }
 
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -179,12 +179,12 @@ public final class SetDateActivity extends BaseActivity {
             }
         });
         // A missing "flag" extra defaults to 0, which takes the first-time setup path on save.
-        final int intExtra = getIntent().getIntExtra("flag", 0);
+        final int flag = getIntent().getIntExtra("flag", 0);
         ((Button) findViewCached(ViewIds.btnSave)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (SetDateActivity.this.checkInputs()) {
-                    SetDateActivity.this.saveData(intExtra);
+                    SetDateActivity.this.saveData(flag);
                 }
             }
         });

@@ -56,16 +56,16 @@ public final class SetingActivity extends TopBarActivity {
         textView5.setText(sb5.toString());
     }
 
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         // A null lookup result is cached but still fails the null check, so it is looked up again
         // on the next call.
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -76,10 +76,10 @@ public final class SetingActivity extends TopBarActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // the guide screens are started with request code 100 and report changes with 1001
-        if (i == 100 && i2 == 1001) {
+        if (requestCode == 100 && resultCode == 1001) {
             refreshSummary();
         }
     }
