@@ -60,24 +60,20 @@ public final class GuideActivity1 extends TopBarActivity {
             }
         });
         // when editing an existing setup, the screen returns a result instead of moving on
-        Ref.BooleanRef isSetting = new Ref.BooleanRef();
-        isSetting.element = GuideActivity1.this.getIntent().getBooleanExtra("isseting", false);
+        final boolean isSetting = getIntent().getBooleanExtra("isseting", false);
         // Kept in an ObjectRef so the click listener can replace a missing row with a new model.
-        Ref.ObjectRef modelRef = new Ref.ObjectRef();
+        Ref.ObjectRef<SmokingjcModel> modelRef = new Ref.ObjectRef<>();
         modelRef.element = LitePal.findFirst(SmokingjcModel.class);
         SmokingjcModel model;
         // Edit mode expects a row to exist already; findFirst must not return null here.
-        if (isSetting.element) {
+        if (isSetting) {
             ((QMUIAlphaTextView) this.findCachedView(ViewIds.btn_next)).setText("完成");
-            model = (SmokingjcModel) modelRef.element;
+            model = modelRef.element;
             ageValue = model.getAge();
             TextView tv_xyjg = (TextView) this.findCachedView(ViewIds.tv_xyjg);
-            model = (SmokingjcModel) modelRef.element;
             tv_xyjg.setText(String.valueOf(model.getAge()));
-            model = (SmokingjcModel) modelRef.element;
             dailyNum = model.getDaynum();
             TextView tv_cysl = (TextView) this.findCachedView(ViewIds.tv_cysl);
-            model = (SmokingjcModel) modelRef.element;
             tv_cysl.setText(String.valueOf(model.getDaynum()));
         }
 
@@ -98,20 +94,19 @@ public final class GuideActivity1 extends TopBarActivity {
             public final void onClick(View v) {
                 // On a first run there is no row yet, so a new model is made and saveOrUpdate
                 // inserts it.
-                if (((SmokingjcModel) modelRef.element) == null) {
+                if (modelRef.element == null) {
                     modelRef.element = new SmokingjcModel();
                 }
 
-                SmokingjcModel model = (SmokingjcModel) modelRef.element;
+                SmokingjcModel model = modelRef.element;
                 TextView tv_xyjg = (TextView) GuideActivity1.this.findCachedView(ViewIds.tv_xyjg);
                 // The labels hold whole numbers written by the ruler listeners, e.g. a value of
                 // 12.7 shows "12", so parseInt reads them back unchanged.
                 model.setAge(Integer.parseInt(tv_xyjg.getText().toString()));
-                model = (SmokingjcModel) modelRef.element;
                 TextView tv_cysl = (TextView) GuideActivity1.this.findCachedView(ViewIds.tv_cysl);
                 model.setDaynum(Integer.parseInt(tv_cysl.getText().toString()));
-                ((SmokingjcModel) modelRef.element).saveOrUpdate();
-                if (isSetting.element) {
+                model.saveOrUpdate();
+                if (isSetting) {
                     Intent intent = new Intent();
                     // Result code 1001 tells the caller the edit was saved; a new setup moves on
                     // to step two instead.

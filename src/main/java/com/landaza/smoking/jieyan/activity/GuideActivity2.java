@@ -17,7 +17,6 @@ import com.landaza.smoking.jieyan.entity.SmokingjcModel;
 import com.zkk.view.rulerview.RulerView;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 
@@ -59,11 +58,10 @@ public final class GuideActivity2 extends BaseActivity {
                 tv_xyjg.setText(String.valueOf((int) value));
             }
         });
-        Ref.BooleanRef isSetting = new Ref.BooleanRef();
-        isSetting.element = GuideActivity2.this.getIntent().getBooleanExtra("isseting", false);
+        final boolean isSetting = getIntent().getBooleanExtra("isseting", false);
         // Edit mode expects the row saved by GuideActivity1; it is read only in that branch.
         SmokingjcModel model = LitePal.findFirst(SmokingjcModel.class);
-        if (isSetting.element) {
+        if (isSetting) {
             ((QMUIAlphaTextView) this.findCachedView(ViewIds.btn_next)).setText("完成");
             moneyValue = model.getMoney();
             TextView tv_xyjg = (TextView) this.findCachedView(ViewIds.tv_xyjg);
@@ -116,7 +114,7 @@ public final class GuideActivity2 extends BaseActivity {
                 sp.edit().putBoolean("firstinto", false).apply();
                 // Result code 1001 tells the caller the edit was saved; a new setup moves on to
                 // the summary.
-                if (isSetting.element) {
+                if (isSetting) {
                     Intent intent = new Intent();
                     GuideActivity2.this.setResult(1001, intent);
                     GuideActivity2.this.finish();

@@ -12,7 +12,6 @@ import com.landaza.smoking.jieyan.base.BaseActivity;
 import com.landaza.smoking.jieyan.entity.FinishEvent;
 import com.landaza.smoking.jieyan.entity.SmokingjcModel;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,10 +37,7 @@ public final class GuideActivity3  extends BaseActivity {
         // 0.75 * 18250, shown as "13687.50". An hnum of 0 shows Infinity or NaN.
         double cym = (double) model.getMoney() / model.getHnum() * cynum;
         TextView tv_cymoney = (TextView) this.findCachedView(ViewIds.tv_cymoney);
-        String format = "%.2f";
-        Object[] args = new Object[]{cym};
-        String str = String.format(format, Arrays.copyOf(args, args.length));
-        tv_cymoney.setText(str);
+        tv_cymoney.setText(String.format("%.2f", cym));
         // E.g. 18250 * 11 = 200750.
         int num = cynum * model.getJynum();
         TextView tv_srjy = (TextView) this.findCachedView(ViewIds.tv_srjy);

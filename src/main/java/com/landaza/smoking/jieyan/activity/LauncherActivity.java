@@ -238,14 +238,14 @@ public class LauncherActivity extends BaseActivity {
       }
 
       splashAdNative = AdManagerHolder.get().createAdNative(this);
-      //step3:创建开屏广告请求参数AdSlot,具体参数含义参考文档
+      //创建开屏广告请求参数AdSlot,具体参数含义参考文档
       AdSlot adSlot = new AdSlot.Builder()
          .setCodeId(AdConfig.getSplashId())
          .setExpressViewAcceptedSize(adSplashWidth, adSplashHeight)
          .setImageAcceptedSize(adSplashWidthDp, adSplashHeightDp)
          .setDownloadType(AdConfig.vacation == 0?TTAdConstant.DOWNLOAD_TYPE_POPUP : TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
          .build();
-      //step4:请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
+      //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
       splashAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
          @Override
          public void onError(int code, String message) {

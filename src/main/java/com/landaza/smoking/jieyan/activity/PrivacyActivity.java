@@ -55,18 +55,12 @@ public final class PrivacyActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                StringBuilder sb = new StringBuilder();
                 // The name is placed inside single quotes unescaped. A company or app name
                 // containing a quote would break the generated script.
-                sb.append("setCompany('");
-                sb.append(PrivacyActivity.this.getString(R.string.companyname));
-                sb.append("')");
-                ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript(sb.toString(), SetCompanyCallback.instance);
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("textModify('");
-                sb2.append(PrivacyActivity.this.getString(R.string.app_name));
-                sb2.append("')");
-                ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript(sb2.toString(), TextModifyCallback.instance);
+                String setCompany = "setCompany('" + PrivacyActivity.this.getString(R.string.companyname) + "')";
+                ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript(setCompany, SetCompanyCallback.instance);
+                String textModify = "textModify('" + PrivacyActivity.this.getString(R.string.app_name) + "')";
+                ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript(textModify, TextModifyCallback.instance);
             }
         });
         // type 0: privacy policy, 2: purchase notice, anything else: user agreement

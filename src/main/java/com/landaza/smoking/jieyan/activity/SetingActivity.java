@@ -30,30 +30,15 @@ public final class SetingActivity extends TopBarActivity {
     private final void refreshSummary() {
         SmokingjcModel smokingjcModel = LitePal.findFirst(SmokingjcModel.class);
         TextView textView = (TextView) findViewCached(ViewIds.tvYn);
-        StringBuilder sb = new StringBuilder();
-        sb.append(smokingjcModel.getAge());
-        sb.append("年");
-        textView.setText(sb.toString());
+        textView.setText(smokingjcModel.getAge() + "年");
         TextView textView2 = (TextView) findViewCached(ViewIds.tvMrcyl);
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(smokingjcModel.getDaynum());
-        sb2.append("支");
-        textView2.setText(sb2.toString());
+        textView2.setText(smokingjcModel.getDaynum() + "支");
         TextView textView3 = (TextView) findViewCached(ViewIds.tvXyjg);
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append(smokingjcModel.getMoney());
-        sb3.append("元");
-        textView3.setText(sb3.toString());
+        textView3.setText(smokingjcModel.getMoney() + "元");
         TextView textView4 = (TextView) findViewCached(ViewIds.tvMhzs);
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append(smokingjcModel.getHnum());
-        sb4.append("支");
-        textView4.setText(sb4.toString());
+        textView4.setText(smokingjcModel.getHnum() + "支");
         TextView textView5 = (TextView) findViewCached(ViewIds.tvJy);
-        StringBuilder sb5 = new StringBuilder();
-        sb5.append(smokingjcModel.getJynum());
-        sb5.append("mg");
-        textView5.setText(sb5.toString());
+        textView5.setText(smokingjcModel.getJynum() + "mg");
     }
 
     public View findViewCached(int id) {
