@@ -221,20 +221,20 @@ public class LauncherActivity extends BaseActivity {
 
    /**
     * Requests a splash sized to the screen. Express size gets dp values and image size gets the
-    * *Dp-named locals, which hold the UIUtils pixel values.
+    * UIUtils pixel values.
     */
    private void loadSplashAd() {
       DisplayMetrics dm = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getRealMetrics(dm);
       float adSplashWidth = UIUtils.getScreenWidthDp(this);
-      int adSplashWidthDp = UIUtils.getScreenWidthInPx(this);
-      int adSplashHeightDp = UIUtils.getScreenHeight(this);
-      float adSplashHeight = UIUtils.px2dip(this, adSplashHeightDp);
+      int adSplashWidthPx = UIUtils.getScreenWidthInPx(this);
+      int adSplashHeightPx = UIUtils.getScreenHeight(this);
+      float adSplashHeight = UIUtils.px2dip(this, adSplashHeightPx);
       if (shrinkAd) {
          adSplashHeight *= 4.0f;
          adSplashHeight /= 5.0f;
          // Example: 2340 px * 4 / 5.0f = 1872 px; the dp height is scaled by the same 4/5 above.
-         adSplashHeightDp = (int) (adSplashHeightDp * 4 / 5.0f);
+         adSplashHeightPx = (int) (adSplashHeightPx * 4 / 5.0f);
       }
 
       splashAdNative = AdManagerHolder.get().createAdNative(this);
@@ -242,7 +242,7 @@ public class LauncherActivity extends BaseActivity {
       AdSlot adSlot = new AdSlot.Builder()
          .setCodeId(AdConfig.getSplashId())
          .setExpressViewAcceptedSize(adSplashWidth, adSplashHeight)
-         .setImageAcceptedSize(adSplashWidthDp, adSplashHeightDp)
+         .setImageAcceptedSize(adSplashWidthPx, adSplashHeightPx)
          .setDownloadType(AdConfig.vacation == 0?TTAdConstant.DOWNLOAD_TYPE_POPUP : TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
          .build();
       //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
