@@ -1,4 +1,4 @@
-// Stand-in for the id lookups of the shrunk build: each constant is the R.id of the same name.
+// The view ids that the screens look up, each the R.id of the same name.
 package com.landaza.smoking.jieyan;
 
 public final class ViewIds {
